@@ -46,11 +46,11 @@ public class JarUtil {
     public static String getAbsolutePath(Class<?> clazz) {
         String webRoot = getAbsolutePathUri(clazz);
         String osName = System.getProperty("os.name").toLowerCase();
-        // On Windows the six characters "file:/" are stripped, leaving "D:/ipu"; otherwise five
-        // are stripped unconditionally, so "file:/opt/ipu" gives "/opt/ipu".
+        // On Windows the six characters "file:/" are stripped, leaving "D:/ipu"; otherwise the five
+        // characters "file:" are stripped when present, so "file:/opt/ipu" gives "/opt/ipu".
         if (osName.contains("windows") && (webRoot.indexOf("file:/") > -1 || webRoot.indexOf("file:\\") > -1))
             webRoot = webRoot.substring(6);
-        else {
+        else if (webRoot.startsWith("file:")) {
             webRoot = webRoot.substring(5);
         }
         return webRoot;

@@ -16,6 +16,7 @@ public class JarUtilTest {
     @Test
     public void getJarPathOfJarClass() {
         assertTrue(JarUtil.getJarPath(Test.class).endsWith("/junit-4.13.2.jar"));
+        assertEquals(JarUtil.getJarPath(Test.class), JarUtil.getAbsolutePath(Test.class));
     }
 
     @Test
